@@ -1,0 +1,302 @@
+package com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.MyApplication;
+import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.AppDataErrorListener;
+import unnamed.AppDataListener;
+import unnamed.AppListener;
+import unnamed.AppPreferences;
+import unnamed.BasicNetwork;
+import unnamed.CacheDispatcher;
+import unnamed.DefaultRetryPolicy;
+import unnamed.DiskBasedCache;
+import unnamed.HurlStack;
+import unnamed.NetworkDispatcher;
+import unnamed.PlaylistItem;
+import unnamed.Request;
+import unnamed.RequestQueue;
+import unnamed.StorageHelper;
+import unnamed.StringRequest;
+import unnamed.VideoItem;
+import unnamed.VideoLoader;
+
+/**
+ * Entry screen. It sends the app-data request and checks storage permissions. It then either opens
+ * the video passed in the launch intent or goes to MainActivity.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    public Object exit = this;
+    public boolean asked;
+    public AppListener appListener;
+    public boolean hasDataIntent = false;
+    public Intent launchIntent;
+    public ArrayList<PlaylistItem> playlist;
+    public AppPreferences preferences;
+    public static String hPath = "", hTitle = "";
+
+    /**
+     * Runs only once storage access is granted, or straight away below API 23. The helpers are
+     * stored on MyApplication so they outlive this activity, which always finishes at the end.
+     */
+    public void launchNextScreen() {
+        MyApplication myApp = (MyApplication) getApplication();
+        myApp.preferences = new AppPreferences(myApp);
+        myApp.storageHelper = new StorageHelper(myApp);
+        myApp.preferences.initialize();
+
+        if (hasDataIntent) {
+            Cursor cursor = null;
+            String selectedImagePath = null;
+
+            final String datapath = launchIntent.getData().toString().replace("%20", " ");
+            final Uri data = Uri.parse(datapath);
+            if (datapath.startsWith("file://")) {
+                String path = data.toString();
+                if (path.startsWith("file://")) {
+                    path = path.replace("file://", "");
+                } else if (path.startsWith("//")) {
+                    path = path.replace("//", "/");
+                }
+                selectedImagePath = (new File(path)).getAbsolutePath().replace("%20", " ");
+            } else {
+
+                // For content URIs, column 0 of the first row is read and the text after the last
+                // ':' is used as a MediaStore video _ID. For example, "video:42" gives "42". If
+                // there is no row or the value is null, selectedImagePath stays null.
+                cursor = this.getContentResolver().query(data, null, null, null, null);
+
+                if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                    String path = cursor.getString(0);
+                    path = path.substring(path.lastIndexOf(":") + 1);
+                    cursor.close();
+
+                    cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media._ID + " = ? ", new String[]{path}, null);
+                    cursor.moveToFirst();
+                    if (cursor.getCount() > 0)
+                        selectedImagePath = (new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)))).getAbsolutePath().replace("%20", " ");
+                    else
+                        selectedImagePath = null;
+                }
+            }
+
+
+            // Matches by exact path against every loaded video, and the last match wins. With no
+            // match, the crash report screen opens with the path, which may be null.
+            VideoItem openedvid = null;
+            if (selectedImagePath != null) {
+                Context context = getApplicationContext();
+                ArrayList<VideoItem> videosdata = new VideoLoader().loadVideos(context).videos;
+                if (videosdata != null) {
+
+                    for (int i = 0; i < videosdata.size(); i++) {
+                        VideoItem datavids = videosdata.get(i);
+                        if (datavids.path.equals(selectedImagePath))
+                            openedvid = datavids;
+                    }
+                }
+            }
+            if (openedvid != null) {
+                Intent intentvideo = new Intent(getApplicationContext(), VideoPlayerActivity.class);
+                // The VideoItem travels as an intent extra, so it must stay Parcelable or
+                // Serializable.
+                intentvideo.putExtra("videoclass", openedvid);
+                startActivity(intentvideo);
+            } else {
+                Toast.makeText(getApplicationContext(), "Issue While Loading. Report it", Toast.LENGTH_SHORT).show();
+                Intent intent1 = new Intent(getApplicationContext(), CrashReportActivity.class);
+                intent1.putExtra("data", selectedImagePath);
+                startActivity(intent1);
+            }
+
+        } else {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        // Finishes on every path, so Back never returns to the splash.
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+
+        // Request queue with a disk cache under cacheDir/volley. The steps below ask any old
+        // dispatchers to quit and interrupt them. They then start one cache dispatcher plus one
+        // network dispatcher per slot in mDispatchers.
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache
+                (new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+
+        // Stop any running dispatchers, then start the cache and network dispatchers
+        CacheDispatcher oldCacheDispatcher = requestQueue.mCacheDispatcher;
+        if (oldCacheDispatcher != null) {
+            oldCacheDispatcher.mQuit = true;
+            oldCacheDispatcher.interrupt();
+        }
+        for (NetworkDispatcher oldDispatcher : requestQueue.mDispatchers) {
+            if (oldDispatcher != null) {
+                oldDispatcher.mQuit = true;
+                oldDispatcher.interrupt();
+            }
+        }
+        (requestQueue.mCacheDispatcher = new CacheDispatcher(requestQueue.mCacheQueue, requestQueue.mNetworkQueue,
+                requestQueue.mCache, requestQueue.mDelivery)).start();
+        for (int i = 0; i < requestQueue.mDispatchers.length; i++) {
+            NetworkDispatcher dispatcher = new NetworkDispatcher(requestQueue.mNetworkQueue, requestQueue.mNetwork,
+                    requestQueue.mCache, requestQueue.mDelivery);
+            requestQueue.mDispatchers[i] = dispatcher;
+            dispatcher.start();
+        }
+
+
+
+        Request jsonObjectRequestGet = new StringRequest(0, "http://appdata.example/getappdata.php?pkgid=" +
+                "com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer", new AppDataListener(this), new AppDataErrorListener(this));
+
+
+        // Add the request to the queue
+        jsonObjectRequestGet.mRequestQueue = requestQueue;
+        // Held under the set's own lock, since the dispatchers started above run on other threads.
+        synchronized (requestQueue.mCurrentRequests) {
+            requestQueue.mCurrentRequests.add(jsonObjectRequestGet);
+        }
+        // The sequence number comes from the shared counter. Cacheable requests enter through the
+        // cache queue, all others go straight to the network queue.
+        jsonObjectRequestGet.mSequence = requestQueue.mSequenceGenerator.incrementAndGet();
+        jsonObjectRequestGet.addMarker("add-to-queue");
+        if (!jsonObjectRequestGet.mShouldCache) {
+            requestQueue.mNetworkQueue.add(jsonObjectRequestGet);
+        } else {
+            requestQueue.mCacheQueue.add(jsonObjectRequestGet);
+        }
+        jsonObjectRequestGet.mRetryPolicy = new DefaultRetryPolicy(120000,
+                2,
+                1.0F);
+
+        // hasDataIntent is set here, before the delayed check posted in onResume calls
+        // launchNextScreen.
+        launchIntent = getIntent();
+        if (launchIntent.getDataString() != null)
+            hasDataIntent = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        MyApplication myApplication = (MyApplication) getApplicationContext();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        MyApplication myApplication = (MyApplication) getApplicationContext();
+        // The header colour is reapplied from the saved primary colour on every resume.
+        preferences = new AppPreferences(this);
+        (this.findViewById(R.id.layout_top)).setBackgroundColor(preferences.getPrimaryColor());
+
+        // The 200 ms delay lets the splash draw first. Granted permissions (0 is
+        // PERMISSION_GRANTED) are removed from the list, and i-- keeps the index on the element
+        // that shifted into that slot.
+        Runnable runnable = new Runnable() {
+            public void run() {
+                SplashActivity splashActivity = SplashActivity.this;
+                Context exit = splashActivity;
+
+                boolean per_check = false;
+                // Below API 23, permissions are granted at install time, so the app goes straight
+                // on.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    ArrayList permission = new ArrayList();
+                    permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+                    for (int i = 0; i < permission.size(); i++) {
+                        if (ContextCompat.checkSelfPermission(exit, (String) permission.get(i)) == 0) {
+                            permission.remove(i);
+                            i--;
+                        }
+                    }
+                    // Any permission still missing is requested with code 1001. Launching then
+                    // waits for onRequestPermissionsResult.
+                    if (permission.size() <= 0) {
+                        per_check = true;
+                    } else
+                        ActivityCompat.requestPermissions(splashActivity, (String[]) permission.toArray(new String[permission.size()]), 1001);
+
+
+                    if (per_check == true)
+                        launchNextScreen();
+
+                } else {
+                    launchNextScreen();
+                }
+            }
+        };
+        new Handler().postDelayed(runnable, 200);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        // nxt keeps only the last permission's outcome: 1 granted, 2 denied but askable again, 0
+        // denied for good. 0 opens this app's system settings page, and any denial finishes this
+        // screen.
+        boolean per_check = false;
+        switch (requestCode) {
+            case 1001:
+                // An empty result array means the request was interrupted, so nothing launches.
+                if (grantResults.length > 0) {
+                    String nxt = "2";
+                    for (int i = 0; i < permissions.length; i++) {
+                        if (grantResults[i] == 0)
+                            nxt = "1";
+                        else {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, permissions[i])) {
+                                nxt = "2";
+                                finish();
+                            } else {
+                                nxt = "0";
+                                finish();
+                            }
+                        }
+                    }
+                    if (nxt.endsWith("1"))
+                        per_check = true;
+                    else if (nxt.endsWith("0")) {
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Uri uri = Uri.fromParts("package", this.getPackageName(), null);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setData(uri);
+                        startActivityForResult(intent, 1001);
+                    } else if (nxt.endsWith("2"))
+                        per_check = false;
+                } else {
+                    per_check = false;
+                }
+                break;
+        }
+        if (per_check == true)
+            launchNextScreen();
+    }
+}

@@ -1,0 +1,199 @@
+package com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.fragments;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.R;
+import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities.MainActivity;
+import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities.SplashActivity;
+
+import unnamed.FolderAdapter;
+import unnamed.FolderLoader;
+import unnamed.FoldersAdListener;
+import unnamed.FoldersNativeAdLoadedListener;
+import unnamed.a73;
+import unnamed.jj;
+import unnamed.l73;
+import unnamed.na;
+import unnamed.oa;
+import unnamed.p63;
+import unnamed.pa;
+import unnamed.px;
+import unnamed.qb;
+import unnamed.tk;
+import unnamed.ur;
+import unnamed.v53;
+import unnamed.v63;
+
+/**
+ * Folder list with a native ad and an adaptive banner. The "isGrid" argument chooses between grid
+ * and list layout.
+ */
+public class FoldersFragment extends Fragment {
+    public static final int defaultIndex = 0;
+    public RecyclerView recyclerView;
+    public FolderAdapter adapter;
+    public View rootView;
+
+    public boolean isGrid;
+
+    public FrameLayout adPlaceholder;
+    public FrameLayout adContainer;
+    public AdView adView;
+
+    public qb adLoaderHolder;
+
+    public FoldersFragment() {
+        // Required empty public constructor
+    }
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // Without arguments, or without the key, the list layout is used.
+            isGrid = getArguments().getBoolean("isGrid", false);
+
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_folders, container, false);
+        recyclerView = rootView.findViewById(R.id.recycleview);
+
+        adPlaceholder = rootView.findViewById(R.id.fl_adplaceholder);
+
+        // Build the native ad loader and request a native ad
+        FragmentActivity activity = getActivity();
+        // The native ad unit id is read from SplashActivity.nativeAdId, so it must be set before
+        // this view is created.
+        String adUnitId = SplashActivity.nativeAdId;
+        jj.j(activity, "context cannot be null");
+        p63 clientFactory = a73.j.b;
+        px adapterCreator = new px();
+        l73 adLoaderBuilder = (l73) new v63(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
+        FoldersNativeAdLoadedListener nativeAdLoadedListener = new FoldersNativeAdLoadedListener(this);
+        // A failure to attach a listener is logged, and ad loading continues without that
+        // listener.
+        try {
+            adLoaderBuilder.X0(new ur(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            tk.W1("Failed to add google native ad listener", e);
+        }
+        FoldersAdListener adListener = new FoldersAdListener(this);
+        try {
+            adLoaderBuilder.B1(new v53(adListener));
+        } catch (RemoteException e) {
+            tk.W1("Failed to set AdListener.", e);
+        }
+        na adLoader;
+        try {
+            adLoader = new na(activity, adLoaderBuilder.Z2());
+        } catch (RemoteException e) {
+            tk.S1("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        adLoader.a(new oa.a().a());
+
+        adContainer = rootView
+                .findViewById(R.id.ad_view_container);
+        // The banner is posted so it loads after layout, when adContainer.getWidth() is no longer
+        // 0.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                loadBanner();
+            }
+        });
+
+        FolderLoader.Result holder = new FolderLoader().loadFolders(getContext());
+
+        // A null folder list leaves the RecyclerView without an adapter, so it shows nothing.
+        if (holder.folders != null) {
+            adapter = new FolderAdapter((MainActivity) getActivity(), holder.folders, isGrid);
+            adapter.setHasStableIds(true);
+            // Two columns in grid mode, one in list mode.
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), isGrid ? 2 : 1));
+            recyclerView.setAdapter(adapter);
+            recyclerView.getLayoutManager().setItemPrefetchEnabled(false);
+        }
+        return rootView;
+    }
+
+
+    private void loadBanner() {
+        adView = new AdView(getActivity());
+        adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = adContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        // The width is converted from pixels to dp. For example, 1080 px at density 2.75 gives 392
+        // dp.
+        int adWidth = (int) (adWidthPixels / density);
+
+        pa adSize = pa
+                .a(getActivity(), adWidth);
+        adView.setAdSize(adSize);
+
+        oa adRequest = new oa.a().a();
+        adView.b(adRequest);
+
+    }
+
+    @Override
+    public void onPause() {
+        // adView stays null until the posted loadBanner runs, so every lifecycle hook checks for
+        // null first.
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class AudioWriteException
+        extends Exception {
+    /**
+     * The message ends with the given write result.
+     */
+    public AudioWriteException(int bytesWritten) {
+        super(StringUtil.format(36, "AudioTrack write failed: ", bytesWritten));
+    }
+}
