@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,6 +19,7 @@ public class CrashReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crash_report);
         data = getIntent().getStringExtra("data");
+        ((TextView) findViewById(R.id.textView_path)).setText(getString(R.string.cannot_open) + "\n" + data);
     }
 
     /**

@@ -21,21 +21,20 @@ import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvid
 import java.io.File;
 import java.util.ArrayList;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+
 import unnamed.AppDataErrorListener;
 import unnamed.AppDataListener;
 import unnamed.AppListener;
 import unnamed.AppPreferences;
-import unnamed.BasicNetwork;
-import unnamed.CacheDispatcher;
-import unnamed.DefaultRetryPolicy;
-import unnamed.DiskBasedCache;
-import unnamed.HurlStack;
-import unnamed.NetworkDispatcher;
 import unnamed.PlaylistItem;
-import unnamed.Request;
-import unnamed.RequestQueue;
 import unnamed.StorageHelper;
-import unnamed.StringRequest;
 import unnamed.VideoItem;
 import unnamed.VideoLoader;
 
@@ -53,6 +52,9 @@ public class SplashActivity extends AppCompatActivity {
     public ArrayList<PlaylistItem> playlist;
     public AppPreferences preferences;
     public static String hPath = "", hTitle = "";
+    /** Native ad unit id for FoldersFragment: the ad SDK's test id until the app data gives one. */
+    public static String nativeAdId = "ca-app-pub-3940256099942544/2247696110";
+    public static String pendingPath;
 
     /**
      * Runs only once storage access is granted, or straight away below API 23. The helpers are
@@ -141,32 +143,11 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
 
-        // Request queue with a disk cache under cacheDir/volley. The steps below ask any old
-        // dispatchers to quit and interrupt them. They then start one cache dispatcher plus one
-        // network dispatcher per slot in mDispatchers.
+        // Request queue with a disk cache under cacheDir/volley. start() stops any running
+        // dispatchers, then starts one cache dispatcher plus the network dispatchers.
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache
                 (new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
-
-        // Stop any running dispatchers, then start the cache and network dispatchers
-        CacheDispatcher oldCacheDispatcher = requestQueue.mCacheDispatcher;
-        if (oldCacheDispatcher != null) {
-            oldCacheDispatcher.mQuit = true;
-            oldCacheDispatcher.interrupt();
-        }
-        for (NetworkDispatcher oldDispatcher : requestQueue.mDispatchers) {
-            if (oldDispatcher != null) {
-                oldDispatcher.mQuit = true;
-                oldDispatcher.interrupt();
-            }
-        }
-        (requestQueue.mCacheDispatcher = new CacheDispatcher(requestQueue.mCacheQueue, requestQueue.mNetworkQueue,
-                requestQueue.mCache, requestQueue.mDelivery)).start();
-        for (int i = 0; i < requestQueue.mDispatchers.length; i++) {
-            NetworkDispatcher dispatcher = new NetworkDispatcher(requestQueue.mNetworkQueue, requestQueue.mNetwork,
-                    requestQueue.mCache, requestQueue.mDelivery);
-            requestQueue.mDispatchers[i] = dispatcher;
-            dispatcher.start();
-        }
+        requestQueue.start();
 
 
 
@@ -174,24 +155,12 @@ public class SplashActivity extends AppCompatActivity {
                 "com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer", new AppDataListener(this), new AppDataErrorListener(this));
 
 
-        // Add the request to the queue
-        jsonObjectRequestGet.mRequestQueue = requestQueue;
-        // Held under the set's own lock, since the dispatchers started above run on other threads.
-        synchronized (requestQueue.mCurrentRequests) {
-            requestQueue.mCurrentRequests.add(jsonObjectRequestGet);
-        }
-        // The sequence number comes from the shared counter. Cacheable requests enter through the
-        // cache queue, all others go straight to the network queue.
-        jsonObjectRequestGet.mSequence = requestQueue.mSequenceGenerator.incrementAndGet();
-        jsonObjectRequestGet.addMarker("add-to-queue");
-        if (!jsonObjectRequestGet.mShouldCache) {
-            requestQueue.mNetworkQueue.add(jsonObjectRequestGet);
-        } else {
-            requestQueue.mCacheQueue.add(jsonObjectRequestGet);
-        }
-        jsonObjectRequestGet.mRetryPolicy = new DefaultRetryPolicy(120000,
+        // Add the request to the queue. Cacheable requests enter through the cache queue, all
+        // others go straight to the network queue.
+        requestQueue.add(jsonObjectRequestGet);
+        jsonObjectRequestGet.setRetryPolicy(new DefaultRetryPolicy(120000,
                 2,
-                1.0F);
+                1.0F));
 
         // hasDataIntent is set here, before the delayed check posted in onResume calls
         // launchNextScreen.

@@ -78,7 +78,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoplayer);
-
+        subtitleHelper = new SubtitleHelper(this);
     }
 
 

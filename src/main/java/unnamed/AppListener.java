@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type of SplashActivity.appListener, which nothing sets. */
+public class AppListener {
+}

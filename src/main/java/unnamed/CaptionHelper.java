@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type of a player field that nothing sets. */
+public class CaptionHelper {
+}

@@ -1,0 +1,5 @@
+// SDK stand-in: a future.
+package unnamed;
+
+public class FutureResult<T> extends java.util.concurrent.CompletableFuture<T> {
+}

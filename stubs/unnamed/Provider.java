@@ -1,0 +1,6 @@
+// SDK stand-in.
+package unnamed;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+// SDK stand-in.
+package unnamed;
+
+public interface SignalSource<T> {
+    FutureResult<T> provide();
+}

@@ -1,0 +1,5 @@
+// SDK stand-in.
+package unnamed;
+
+public class TaskRunner {
+}

@@ -1,0 +1,7 @@
+// SDK stand-in.
+package unnamed;
+
+public class WebViewOwner {
+    public final android.webkit.WebView webView;
+    public WebViewOwner(android.webkit.WebView w) { webView = w; }
+}

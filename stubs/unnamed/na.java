@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's native ad loader.
+package unnamed;
+
+import android.content.Context;
+
+public class na {
+    public final l73 setup;
+
+    public na(Context context, l73 setup) { this.setup = setup; }
+
+    /** Loads a native ad of the unit; without a unit id the load fails (code 1, invalid request). */
+    public void a(oa request) {
+        if (setup.adUnitId == null || setup.adUnitId.isEmpty()) {
+            setup.adListener.listener.onAdFailedToLoad(1);
+        } else {
+            setup.nativeListener.listener.onNativeAdLoaded(new qb(setup.adUnitId));
+        }
+    }
+}
