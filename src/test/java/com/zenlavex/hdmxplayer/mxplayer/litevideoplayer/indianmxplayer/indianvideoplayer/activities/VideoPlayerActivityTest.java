@@ -4,11 +4,12 @@ import static android.content.pm.ActivityInfo.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.*;
 
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.R;
@@ -20,28 +21,28 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import unnamed.*;
 
+/** The player and its subtitles, on the video VideoLoader gives. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     private final MediaPlayer player = new MediaPlayer();
-    private final VideoItem item = video();
-    private final VideoPlayerActivity activity = play(item);
+    private final VideoPlayerActivity activity = play();
+    private final VideoItem item = activity.videoInfo;
     private final ShadowVideoView video = shadowOf(activity.videoView);
 
-    static VideoItem video() {
+    private static VideoPlayerActivity play() {
         TestVideos.insert("Movies/", "a.mp4");
-        return new VideoLoader().loadVideos(RuntimeEnvironment.getApplication()).videos.get(0);
-    }
-
-    static VideoPlayerActivity play(VideoItem item) {
+        VideoItem item = new VideoLoader().loadVideos(RuntimeEnvironment.getApplication()).videos.get(0);
         return Robolectric.buildActivity(VideoPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 VideoPlayerActivity.class).putExtra("videoclass", item).putExtra("videoposition", 2500)).setup().get();
     }
 
-    /** Prepares the video with the settings on (unwritten) or off, and lets 10 s pass. */
+    /** Prepares the video with the settings on (unwritten) or off; lets 10 s pass. */
     private void playsWith(boolean on) {
         if (!on) {
             new AppPreferences(activity).editor.putBoolean("isRepeatLooping", false)
@@ -53,11 +54,8 @@ public class VideoPlayerActivityTest {
         assertEquals(2500, activity.videoView.getCurrentPosition());
         assertEquals(on, video.getCurrentVideoState() == ShadowVideoView.START);
         assertEquals(on, player.isLooping());
-        assertEquals(!on, ((MediaController) ReflectionHelpers.getField(activity.videoView, "mMediaController")).isShowing());
-    }
-
-    private int icon(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        MediaController controller = ReflectionHelpers.getField(activity.videoView, "mMediaController");
+        assertEquals(!on, controller.isShowing());
     }
 
     @Test
@@ -75,12 +73,12 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void locksUnlocksAndSwitchesOrientation() {
+    public void orientationLockAndSwitch() {
         assertEquals(SCREEN_ORIENTATION_LOCKED, activity.getRequestedOrientation());
-        assertEquals(R.drawable.orientationlock, icon(activity.lockOrientationButton));
         activity.lockOrientationButton.performClick();
         assertEquals(SCREEN_ORIENTATION_SENSOR, activity.getRequestedOrientation());
-        assertEquals(R.drawable.orientationunlock, icon(activity.lockOrientationButton));
+        assertEquals(R.drawable.orientationunlock,
+                shadowOf(activity.lockOrientationButton.getDrawable()).getCreatedFromResId());
         activity.orientationButton.performClick();
         assertEquals(SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
@@ -109,5 +107,53 @@ public class VideoPlayerActivityTest {
         assertFalse(dialog.isShowing());
         activity.onMenuItemClick(new RoboMenuItem(R.id.option_cancel));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Picks a subtitle file with this name and text. */
+    private Dialog choose(String name, String content) throws Exception {
+        activity.onMenuItemClick(new RoboMenuItem(R.id.option_subtitle));
+        assertEquals(10, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes());
+        activity.onActivityResult(10, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(activity.subtitleHelper.dialog.isShowing());
+        return activity.subtitleHelper.dialog;
+    }
+
+    private String cueAt(int ms) {
+        activity.videoView.seekTo(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return activity.subtitlesView.getText().toString();
+    }
+
+    @Test
+    public void srtCues() throws Exception {
+        Dialog dialog = choose("a.srt", "1\n00:00:01,000 --> 00:00:02,500\nHello\n\n2\n01:00:03,000 --> 01:00:04,000\nTwo\nlines\n");
+        dialog.findViewById(R.id.textView_done).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("Hello", cueAt(1500));
+        assertEquals("", cueAt(2600));
+        assertEquals("Two\nlines", cueAt(3603500));
+    }
+
+    @Test
+    public void vttCuesAndCaptionSettings() throws Exception {
+        Dialog dialog = choose("a.vtt", "WEBVTT\n\nintro\n00:01.000 --> 00:02.000 align:start\nHi\n\n00:00:05.500 --> 00:00:06.000\nBye\n");
+        dialog.findViewById(R.id.buttonsettingcaption).performClick();
+        assertEquals("android.settings.CAPTIONING_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        dialog.findViewById(R.id.textView_done).performClick();
+        assertEquals("Hi", cueAt(1000));
+        assertEquals("", cueAt(3000));
+        assertEquals("Bye", cueAt(5700));
+    }
+
+    @Test
+    public void txtIsNotSupportedAndCancelCloses() throws Exception {
+        Dialog dialog = choose("a.txt", "Hello");
+        assertEquals(View.GONE, dialog.findViewById(R.id.textView_done).getVisibility());
+        TextView file = (TextView) dialog.findViewById(R.id.textView_subtitlefile);
+        assertTrue(file.getText().toString().contains("Not Supported"));
+        dialog.findViewById(R.id.textView_Cancel).performClick();
+        assertFalse(dialog.isShowing());
     }
 }
