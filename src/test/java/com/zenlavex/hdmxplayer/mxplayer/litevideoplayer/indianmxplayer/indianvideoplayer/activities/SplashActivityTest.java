@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -54,7 +55,7 @@ public class SplashActivityTest {
     }
 
     void waitForAppData() throws InterruptedException {
-        for (int i = 0; i < 100 && SplashActivity.nativeAdId.equals(DEFAULT_AD_ID); i++) {
+        for (int i = 0; i < 200 && SplashActivity.nativeAdId.equals(DEFAULT_AD_ID) && ShadowLog.getLogsForTag("AppData").isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -74,6 +75,7 @@ public class SplashActivityTest {
         launch(new Intent(), true);
         waitForAppData();
         assertEquals(DEFAULT_AD_ID, SplashActivity.nativeAdId);
+        assertEquals("App data request failed", ShadowLog.getLogsForTag("AppData").get(0).msg);
     }
 
     @Test
