@@ -45,6 +45,12 @@ public class AllVideosFragment extends Fragment {
         adContainer.post(new Runnable() {
             @Override
             public void run() {
+                // Nothing to do once the fragment has left its activity.
+                if (getActivity() == null)
+                    return;
+                // The ad of an earlier view of this fragment is destroyed before a new one is made.
+                if (adView != null)
+                    adView.destroy();
                 // Create an ad.
                 adView = new AdView(getActivity());
                 adView.setAdUnitId(SplashActivity.pendingPath != null

@@ -135,14 +135,14 @@ public class VideoListHolder extends RecyclerView.ViewHolder
                 activity.startActivity(intent);
 
                 // adCounter starts at 1 and grows by one per open. The ad can only show when it
-                // reads 2, which is on this holder's second open.
+                // reads 2, that is on every second open of this holder, and it goes back to 1.
                 int clicks = adCounter;
                 if (clicks == 2){
                     if (interstitialAd.isLoaded())
                         interstitialAd.show();
                     adCounter = 1;
-                }
-                adCounter = clicks + 1;
+                } else
+                    adCounter = clicks + 1;
 
                 if (activityRunning) {
                     activity.finish();

@@ -18,7 +18,7 @@ public final class WebViewLoadRunnable
     @Override
     public final void run() {
         WebViewOwner owner = this.owner;
-        owner.webView.loadData(html, "text/html", "UTF-8");
+        owner.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
 }

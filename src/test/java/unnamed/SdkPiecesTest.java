@@ -139,7 +139,7 @@ public class SdkPiecesTest {
     @Test
     public void webViewGetsHtml() {
         var webView = new WebView(context);
-        new WebViewLoadRunnable(new WebViewOwner(webView), "<b/>").run();
-        assertEquals("<b/>", shadowOf(webView).getLastLoadData().data);
+        new WebViewLoadRunnable(new WebViewOwner(webView), "<b>100% #1</b>").run();
+        assertEquals("<b>100% #1</b>", shadowOf(webView).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -99,6 +99,8 @@ public class SplashActivity extends AppCompatActivity {
                     else
                         selectedImagePath = null;
                 }
+                if (cursor != null)
+                    cursor.close();
             }
 
 
@@ -155,12 +157,13 @@ public class SplashActivity extends AppCompatActivity {
                 "com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer", new AppDataListener(this), new AppDataErrorListener(this));
 
 
-        // Add the request to the queue. Cacheable requests enter through the cache queue, all
-        // others go straight to the network queue.
-        requestQueue.add(jsonObjectRequestGet);
+        // The retry policy is set before the running dispatchers can take the request.
         jsonObjectRequestGet.setRetryPolicy(new DefaultRetryPolicy(120000,
                 2,
                 1.0F));
+        // Add the request to the queue. Cacheable requests enter through the cache queue, all
+        // others go straight to the network queue.
+        requestQueue.add(jsonObjectRequestGet);
 
         // hasDataIntent is set here, before the delayed check posted in onResume calls
         // launchNextScreen.
@@ -190,6 +193,9 @@ public class SplashActivity extends AppCompatActivity {
         // that shifted into that slot.
         Runnable runnable = new Runnable() {
             public void run() {
+                // A permission result that already launched or finished this screen ends it here.
+                if (isFinishing())
+                    return;
                 SplashActivity splashActivity = SplashActivity.this;
                 Context exit = splashActivity;
 

@@ -61,16 +61,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public CaptionHelper captionHelper;
     public GestureDetector gestureDetector;
     /**
-     * Starts as true, so the first onResume requests SCREEN_ORIENTATION_LOCKED and pins whatever
-     * rotation is current.
+     * Starts as true, so the first onResume requests the orientation of the video's first frame,
+     * or SCREEN_ORIENTATION_LOCKED, which pins the current rotation, when no frame can be read.
      */
     public boolean orientationLocked = true;
 
     public Intent serviceIntent;
 
     /**
-     * Position in milliseconds from VideoView.getCurrentPosition. It is captured in onPause, but
-     * onResume overwrites it from the "videoposition" extra, which defaults to 0.
+     * Position in milliseconds from VideoView.getCurrentPosition. It is captured in onPause into
+     * the "videoposition" extra, which onResume reads back; it defaults to 0.
      */
     public int savedPosition = 0;
 
@@ -325,7 +325,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             helper.dialog.show();
             // Let the user pick a subtitle file; the result arrives in onActivityResult
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("file/*");
+            intent.setType("*/*");
             SubtitleHelper.activity.startActivityForResult(intent, 10);
             helper.dialog.findViewById(R.id.buttonsettingcaption).setOnClickListener(new CaptionSettingsClickListener(helper));
             helper.dialog.findViewById(R.id.textView_Cancel).setOnClickListener(new SubtitleCancelClickListener(helper));
@@ -369,6 +369,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public void onPause() {
         super.onPause();
         savedPosition = videoView.getCurrentPosition();
+        getIntent().putExtra("videoposition", savedPosition);
 
     }
 
@@ -387,6 +388,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         videoView = (VodView) findViewById(R.id.fragmentvideoplayer_videoview);
 
         subtitlesView = (TextView) findViewById(R.id.textViewDisplaySubtitles);
+        // This runs before the frame-based request below, so while locked that request stands.
+        updateLockOrientationIcon();
 
         if (serviceIntent != null) {
 
@@ -418,11 +421,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(this, Uri.parse(videoUrl));
                             Bitmap thumb = retriever.getFrameAtTime();
+                            retriever.release();
                             int videoWidth = thumb.getWidth();
                             int videoHeight = thumb.getHeight();
-                            if (videoWidth < videoHeight) {
+                            // Unlocked, the sensor request made above stays.
+                            if (orientationLocked && videoWidth < videoHeight) {
                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                            } else
+                            } else if (orientationLocked)
                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
                             updateOrientationIcon();
@@ -441,9 +446,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             }
         }
 
-        // This runs after the frame-based request above. While locked, the last request made is
-        // therefore SCREEN_ORIENTATION_LOCKED.
-        updateLockOrientationIcon();
         updateOrientationIcon();
     }
 }

@@ -111,7 +111,8 @@ public class FoldersFragment extends Fragment {
             tk.S1("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new oa.a().a());
+        if (adLoader != null)
+            adLoader.a(new oa.a().a());
 
         adContainer = rootView
                 .findViewById(R.id.ad_view_container);
@@ -140,6 +141,12 @@ public class FoldersFragment extends Fragment {
 
 
     private void loadBanner() {
+        // Nothing to do once the fragment has left its activity.
+        if (getActivity() == null)
+            return;
+        // The banner of an earlier view of this fragment is destroyed before a new one is made.
+        if (adView != null)
+            adView.a();
         adView = new AdView(getActivity());
         adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
         adContainer.removeAllViews();

@@ -1,6 +1,7 @@
 package com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,7 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.MyApplication;
+import com.google.android.gms.ads.AdView;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.R;
+import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.fragments.FoldersFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,11 +74,23 @@ public class MainActivityTest {
     @Test
     public void folderOpensItsVideosAndBackReturns() {
         menu(R.id.action_folders);
+        list();
+        AdView banner = ((FoldersFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container)).adView;
         list().getChildAt(1).performClick();
         assertEquals(1, list().getChildCount());
         assertEquals("c.mp4", text(0, R.id.txtTitle));
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("Camera", text(1, R.id.txtFolderName));
+        assertFalse(banner.loaded);
+    }
+
+    @Test
+    public void switchingViewsBeforeTheBannersLoad() {
+        for (int id : new int[]{R.id.action_folders, R.id.action_videos, R.id.action_folders}) {
+            menu(id);
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        assertEquals(2, list().getChildCount());
     }
 
     @Test

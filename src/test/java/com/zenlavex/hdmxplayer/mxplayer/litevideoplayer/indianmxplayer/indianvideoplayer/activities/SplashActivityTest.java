@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -36,6 +37,7 @@ public class SplashActivityTest {
     static final String DEFAULT_AD_ID = SplashActivity.nativeAdId;
     Application app = RuntimeEnvironment.getApplication();
     AppDataServer server;
+    ActivityController<SplashActivity> controller;
 
     @After
     public void tearDown() {
@@ -47,7 +49,8 @@ public class SplashActivityTest {
     SplashActivity launch(Intent intent, boolean granted) {
         if (granted)
             shadowOf(app).grantPermissions(STORAGE);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        SplashActivity splash = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         if (!granted)
             shadowOf(app).clearNextStartedActivities();
@@ -79,11 +82,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void grantedStorageOpensTheMainScreen() {
+    public void grantedStorageOpensTheMainScreenOnce() {
         SplashActivity splash = launch(new Intent(), false);
         assertEquals(1001, shadowOf(splash).getLastRequestedPermission().requestCode);
+        controller.pause();
+        shadowOf(app).grantPermissions(STORAGE);
         splash.onRequestPermissionsResult(1001, STORAGE, new int[]{0, 0});
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
+import android.content.ClipDescription;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvid
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,15 +34,16 @@ import unnamed.*;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     private final MediaPlayer player = new MediaPlayer();
-    private final VideoPlayerActivity activity = play();
+    private final ActivityController<VideoPlayerActivity> controller = play();
+    private final VideoPlayerActivity activity = controller.get();
     private final VideoItem item = activity.videoInfo;
     private final ShadowVideoView video = shadowOf(activity.videoView);
 
-    private static VideoPlayerActivity play() {
+    private static ActivityController<VideoPlayerActivity> play() {
         TestVideos.insert("Movies/", "a.mp4");
         VideoItem item = new VideoLoader().loadVideos(RuntimeEnvironment.getApplication()).videos.get(0);
         return Robolectric.buildActivity(VideoPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                VideoPlayerActivity.class).putExtra("videoclass", item).putExtra("videoposition", 2500)).setup().get();
+                VideoPlayerActivity.class).putExtra("videoclass", item).putExtra("videoposition", 2500)).setup();
     }
 
     /** Prepares the video with the settings on (unwritten) or off; lets 10 s pass. */
@@ -84,6 +88,24 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
+    public void resumesWherePaused() {
+        video.getOnPreparedListener().onPrepared(player);
+        activity.videoView.seekTo(7000);
+        controller.pause().resume();
+        video.getOnPreparedListener().onPrepared(player);
+        assertEquals(7000, activity.videoView.getCurrentPosition());
+    }
+
+    @Test
+    public void portraitVideoInLandscapeAsksForPortrait() {
+        RuntimeEnvironment.setQualifiers("+land");
+        ShadowMediaMetadataRetriever.addFrame(activity, Uri.parse(item.url), 1, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        VideoPlayerActivity portrait = Robolectric.buildActivity(VideoPlayerActivity.class, activity.getIntent()).setup().get();
+        assertTrue(portrait.orientationLocked);
+        assertEquals(SCREEN_ORIENTATION_PORTRAIT, portrait.getRequestedOrientation());
+    }
+
+    @Test
     public void backCloses() {
         activity.findViewById(R.id.imageView_back).performClick();
         assertTrue(activity.isFinishing());
@@ -112,7 +134,9 @@ public class VideoPlayerActivityTest {
     /** Picks a subtitle file with this name and text. */
     private Dialog choose(String name, String content) throws Exception {
         activity.onMenuItemClick(new RoboMenuItem(R.id.option_subtitle));
-        assertEquals(10, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(10, picker.requestCode);
+        assertTrue(ClipDescription.compareMimeTypes("application/x-subrip", picker.intent.getType()));
         File file = new File(activity.getCacheDir(), name);
         Files.write(file.toPath(), content.getBytes());
         activity.onActivityResult(10, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
