@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcels a name and a Bundle through SafeParcelWriter.
  */
@@ -27,7 +30,7 @@ public final class StringBundleParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The header opened here wraps both fields and is closed only after they are written.
-        int beginObjectHeader = SafeParcelWriter.V(dest, 20293);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 1 and 2 set the parcel layout. The reading side must use the same ids.
         SafeParcelWriter.writeString(dest, 1, this.name, false);
         SafeParcelWriter.writeBundle(dest, 2, this.extras, false);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.R;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities.MainActivity;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities.SplashActivity;
@@ -24,7 +25,6 @@ import unnamed.FolderLoader;
 import unnamed.FoldersAdListener;
 import unnamed.FoldersNativeAdLoadedListener;
 import unnamed.a73;
-import unnamed.jj;
 import unnamed.l73;
 import unnamed.na;
 import unnamed.oa;
@@ -86,7 +86,7 @@ public class FoldersFragment extends Fragment {
         // The native ad unit id is read from SplashActivity.nativeAdId, so it must be set before
         // this view is created.
         String adUnitId = SplashActivity.nativeAdId;
-        jj.j(activity, "context cannot be null");
+        Preconditions.checkNotNull(activity, "context cannot be null");
         p63 clientFactory = a73.j.b;
         px adapterCreator = new px();
         l73 adLoaderBuilder = (l73) new v63(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
