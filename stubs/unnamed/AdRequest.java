@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK's interstitial ad request (other name of oa).
+// Stand-in for the ad SDK's ad request.
 package unnamed;
 
-public class AdRequest extends oa {
+public class AdRequest {
     public static class Builder {
         public AdRequest build() { return new AdRequest(); }
     }

@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK's banner ad request (other name of oa).
+// Stand-in for the ad SDK's banner ad request.
 package unnamed;
 
-public class BannerRequest extends oa {
+public class BannerRequest extends AdRequest {
     public static class Builder {
         public BannerRequest build() { return new BannerRequest(); }
     }

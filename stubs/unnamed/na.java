@@ -9,7 +9,7 @@ public class na {
     public na(Context context, l73 setup) { this.setup = setup; }
 
     /** Loads a native ad of the unit; without a unit id the load fails (code 1, invalid request). */
-    public void a(oa request) {
+    public void a(AdRequest request) {
         if (setup.adUnitId == null || setup.adUnitId.isEmpty()) {
             setup.adListener.listener.onAdFailedToLoad(1);
         } else {

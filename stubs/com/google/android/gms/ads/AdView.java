@@ -7,12 +7,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import unnamed.BannerRequest;
-import unnamed.oa;
-import unnamed.pa;
+import unnamed.BannerSize;
 
 public class AdView extends TextView {
     public String adUnitId;
-    public pa adSize;
+    public BannerSize adSize;
     public boolean loaded, paused;
 
     public AdView(Context context) {
@@ -23,16 +22,13 @@ public class AdView extends TextView {
 
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
 
-    /** Also takes a BannerSize. */
-    public void setAdSize(pa adSize) { this.adSize = adSize; }
+    public void setAdSize(BannerSize adSize) { this.adSize = adSize; }
 
-    public void b(oa request) {
+    public void loadAd(BannerRequest request) {
         loaded = true;
         setText("Ad " + adUnitId);
         requestLayout();
     }
-
-    public void loadAd(BannerRequest request) { b(request); }
 
     /** Not loaded: no size; loaded: the ad size. */
     @Override
@@ -40,12 +36,6 @@ public class AdView extends TextView {
         float d = getResources().getDisplayMetrics().density;
         setMeasuredDimension(loaded ? (int) (adSize.width * d) : 0, loaded ? (int) (adSize.height * d) : 0);
     }
-
-    public void a() { destroy(); }
-
-    public void c() { pause(); }
-
-    public void d() { resume(); }
 
     public void destroy() {
         loaded = false;

@@ -20,6 +20,9 @@ import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvid
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities.MainActivity;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities.SplashActivity;
 
+import unnamed.AdRequest;
+import unnamed.BannerRequest;
+import unnamed.BannerSize;
 import unnamed.FolderAdapter;
 import unnamed.FolderLoader;
 import unnamed.FoldersAdListener;
@@ -27,9 +30,7 @@ import unnamed.FoldersNativeAdLoadedListener;
 import unnamed.a73;
 import unnamed.l73;
 import unnamed.na;
-import unnamed.oa;
 import unnamed.p63;
-import unnamed.pa;
 import unnamed.px;
 import unnamed.qb;
 import unnamed.tk;
@@ -112,7 +113,7 @@ public class FoldersFragment extends Fragment {
             adLoader = null;
         }
         if (adLoader != null)
-            adLoader.a(new oa.a().a());
+            adLoader.a(new AdRequest.Builder().build());
 
         adContainer = rootView
                 .findViewById(R.id.ad_view_container);
@@ -146,7 +147,7 @@ public class FoldersFragment extends Fragment {
             return;
         // The banner of an earlier view of this fragment is destroyed before a new one is made.
         if (adView != null)
-            adView.a();
+            adView.destroy();
         adView = new AdView(getActivity());
         adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
         adContainer.removeAllViews();
@@ -169,12 +170,12 @@ public class FoldersFragment extends Fragment {
         // dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        pa adSize = pa
-                .a(getActivity(), adWidth);
+        BannerSize adSize = BannerSize
+                .getAdaptiveSize(getActivity(), adWidth);
         adView.setAdSize(adSize);
 
-        oa adRequest = new oa.a().a();
-        adView.b(adRequest);
+        BannerRequest adRequest = new BannerRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -183,7 +184,7 @@ public class FoldersFragment extends Fragment {
         // adView stays null until the posted loadBanner runs, so every lifecycle hook checks for
         // null first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -192,14 +193,14 @@ public class FoldersFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
