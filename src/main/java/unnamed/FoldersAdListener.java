@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.fragments.FoldersFragment;
 
 /** Ad listener of the folders screen's native ad: a failed load is logged and hides the placeholder. */
-public class FoldersAdListener implements v53.Listener {
+public class FoldersAdListener implements AdListenerWrapper.Listener {
     public final FoldersFragment fragment;
 
     public FoldersAdListener(FoldersFragment fragment) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.fragments.FoldersFragment;
 
 /** Keeps the folders screen's loaded native ad and shows it in the placeholder. */
-public class FoldersNativeAdLoadedListener implements ur.Listener {
+public class FoldersNativeAdLoadedListener implements NativeAdListenerWrapper.Listener {
     public final FoldersFragment fragment;
 
     public FoldersNativeAdLoadedListener(FoldersFragment fragment) {
@@ -13,8 +13,8 @@ public class FoldersNativeAdLoadedListener implements ur.Listener {
     }
 
     @Override
-    public void onNativeAdLoaded(qb ad) {
-        fragment.adLoaderHolder = ad;
+    public void onNativeAdLoaded(NativeAd ad) {
+        fragment.nativeAd = ad;
         TextView view = new TextView(fragment.adPlaceholder.getContext());
         view.setText("Ad: " + ad.adUnitId);
         fragment.adPlaceholder.removeAllViews();

@@ -43,7 +43,7 @@ public class AdsTest {
     public void foldersScreenShowsNativeAdOfTheAppDataUnit() {
         SplashActivity.nativeAdId = "ca-app-pub-1/42";
         FoldersFragment fragment = openFolders();
-        assertEquals("ca-app-pub-1/42", fragment.adLoaderHolder.adUnitId);
+        assertEquals("ca-app-pub-1/42", fragment.nativeAd.adUnitId);
         assertEquals("Ad: ca-app-pub-1/42", ((TextView) fragment.adPlaceholder.getChildAt(0)).getText().toString());
     }
 

@@ -20,23 +20,23 @@ import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvid
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities.MainActivity;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities.SplashActivity;
 
+import unnamed.AdClientFactory;
+import unnamed.AdClientRegistry;
+import unnamed.AdListenerWrapper;
+import unnamed.AdLoader;
+import unnamed.AdLoaderBuilder;
+import unnamed.AdLoaderBuilderFactory;
 import unnamed.AdRequest;
+import unnamed.AdapterCreator;
 import unnamed.BannerRequest;
 import unnamed.BannerSize;
 import unnamed.FolderAdapter;
 import unnamed.FolderLoader;
 import unnamed.FoldersAdListener;
 import unnamed.FoldersNativeAdLoadedListener;
-import unnamed.a73;
-import unnamed.l73;
-import unnamed.na;
-import unnamed.p63;
-import unnamed.px;
-import unnamed.qb;
+import unnamed.NativeAd;
+import unnamed.NativeAdListenerWrapper;
 import unnamed.tk;
-import unnamed.ur;
-import unnamed.v53;
-import unnamed.v63;
 
 /**
  * Folder list with a native ad and an adaptive banner. The "isGrid" argument chooses between grid
@@ -54,7 +54,7 @@ public class FoldersFragment extends Fragment {
     public FrameLayout adContainer;
     public AdView adView;
 
-    public qb adLoaderHolder;
+    public NativeAd nativeAd;
 
     public FoldersFragment() {
         // Required empty public constructor
@@ -88,32 +88,32 @@ public class FoldersFragment extends Fragment {
         // this view is created.
         String adUnitId = SplashActivity.nativeAdId;
         Preconditions.checkNotNull(activity, "context cannot be null");
-        p63 clientFactory = a73.j.b;
-        px adapterCreator = new px();
-        l73 adLoaderBuilder = (l73) new v63(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
+        AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientFactory, activity, adUnitId, adapterCreator).create(activity, false);
         FoldersNativeAdLoadedListener nativeAdLoadedListener = new FoldersNativeAdLoadedListener(this);
         // A failure to attach a listener is logged, and ad loading continues without that
         // listener.
         try {
-            adLoaderBuilder.X0(new ur(nativeAdLoadedListener));
+            adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
             tk.W1("Failed to add google native ad listener", e);
         }
         FoldersAdListener adListener = new FoldersAdListener(this);
         try {
-            adLoaderBuilder.B1(new v53(adListener));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             tk.W1("Failed to set AdListener.", e);
         }
-        na adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new na(activity, adLoaderBuilder.Z2());
+            adLoader = new AdLoader(activity, adLoaderBuilder.build());
         } catch (RemoteException e) {
             tk.S1("Failed to build AdLoader.", e);
             adLoader = null;
         }
         if (adLoader != null)
-            adLoader.a(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         adContainer = rootView
                 .findViewById(R.id.ad_view_container);

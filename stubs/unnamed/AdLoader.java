@@ -3,17 +3,17 @@ package unnamed;
 
 import android.content.Context;
 
-public class na {
-    public final l73 setup;
+public class AdLoader {
+    public final AdLoaderBuilder setup;
 
-    public na(Context context, l73 setup) { this.setup = setup; }
+    public AdLoader(Context context, AdLoaderBuilder setup) { this.setup = setup; }
 
     /** Loads a native ad of the unit; without a unit id the load fails (code 1, invalid request). */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (setup.adUnitId == null || setup.adUnitId.isEmpty()) {
             setup.adListener.listener.onAdFailedToLoad(1);
         } else {
-            setup.nativeListener.listener.onNativeAdLoaded(new qb(setup.adUnitId));
+            setup.nativeListener.listener.onNativeAdLoaded(new NativeAd(setup.adUnitId));
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad client factory.
 package unnamed;
 
-public class p63 {
+public class AdClientFactory {
 }

@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's native ad.
 package unnamed;
 
-public class qb {
+public class NativeAd {
     public final String adUnitId;
 
-    public qb(String adUnitId) { this.adUnitId = adUnitId; }
+    public NativeAd(String adUnitId) { this.adUnitId = adUnitId; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's mediation adapter creator.
 package unnamed;
 
-public class px {
+public class AdapterCreator {
 }
