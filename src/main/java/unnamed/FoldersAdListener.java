@@ -14,7 +14,7 @@ public class FoldersAdListener implements AdListenerWrapper.Listener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        tk.W1("Native ad failed to load, code " + errorCode, null);
+        AppLog.warn("Native ad failed to load, code " + errorCode, null);
         fragment.adPlaceholder.setVisibility(View.GONE);
     }
 }

@@ -32,6 +32,7 @@ import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvid
 
 import unnamed.CaptionHelper;
 import unnamed.CaptionSettingsClickListener;
+import unnamed.DurationFormat;
 import unnamed.InfoDialogCancelListener;
 import unnamed.PlayerHolder;
 import unnamed.SubtitleCancelClickListener;
@@ -40,7 +41,6 @@ import unnamed.SubtitleHelper;
 import unnamed.VideoCompletionListener;
 import unnamed.VideoItem;
 import unnamed.VideoPreparedListener;
-import unnamed.tk;
 
 /**
  * Full-screen player for one VideoItem passed in the "videoclass" intent extra. All view lookup
@@ -348,7 +348,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             fragmentvideodescription_titletextview.setText(videoInfo.title);
             TextView fragmentvideodescription_durationtextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_durationtextview);
             // VideoView reports -1 for the duration until the video is prepared.
-            fragmentvideodescription_durationtextview.setText(getResources().getString(R.string.Duration) + tk.u(videoView.getDuration()));
+            fragmentvideodescription_durationtextview.setText(getResources().getString(R.string.Duration) + DurationFormat.format(videoView.getDuration()));
             TextView fragmentvideodescription_extentiontextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_extentiontextview);
             fragmentvideodescription_extentiontextview.setText(getResources().getString(R.string.Extention) + videoInfo.extension);
             TextView fragmentvideodescription_sizetextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_sizetextview);

@@ -28,6 +28,7 @@ import unnamed.AdLoaderBuilder;
 import unnamed.AdLoaderBuilderFactory;
 import unnamed.AdRequest;
 import unnamed.AdapterCreator;
+import unnamed.AppLog;
 import unnamed.BannerRequest;
 import unnamed.BannerSize;
 import unnamed.FolderAdapter;
@@ -36,7 +37,6 @@ import unnamed.FoldersAdListener;
 import unnamed.FoldersNativeAdLoadedListener;
 import unnamed.NativeAd;
 import unnamed.NativeAdListenerWrapper;
-import unnamed.tk;
 
 /**
  * Folder list with a native ad and an adaptive banner. The "isGrid" argument chooses between grid
@@ -97,19 +97,19 @@ public class FoldersFragment extends Fragment {
         try {
             adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            tk.W1("Failed to add google native ad listener", e);
+            AppLog.warn("Failed to add google native ad listener", e);
         }
         FoldersAdListener adListener = new FoldersAdListener(this);
         try {
             adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            tk.W1("Failed to set AdListener.", e);
+            AppLog.warn("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(activity, adLoaderBuilder.build());
         } catch (RemoteException e) {
-            tk.S1("Failed to build AdLoader.", e);
+            AppLog.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
         if (adLoader != null)
