@@ -6,6 +6,6 @@ public final class AudioWriteException
      * The message ends with the given write result.
      */
     public AudioWriteException(int bytesWritten) {
-        super(StringUtil.format(36, "AudioTrack write failed: ", bytesWritten));
+        super("AudioTrack write failed: " + bytesWritten);
     }
 }

@@ -195,7 +195,7 @@ public class VideoListHolder extends RecyclerView.ViewHolder
 
         // Runs after every branch, including the default one.
         new InterstitialDisplay().show(activity);
-        swipeLayout.b(true, true);
+        swipeLayout.close(true, true);
         adapter.notifyDataSetChanged();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the swipe layout library's SwipeLayout (not served): the row's actions sit
-// beside it, always reachable; b closes it by scrolling it back to its start.
+// beside it, always reachable; close scrolls it back to its start.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /** Closes the revealed actions. */
-    public void b(boolean smooth, boolean notify) {
+    public void close(boolean smooth, boolean notify) {
         scrollTo(0, 0);
     }
 }
