@@ -14,9 +14,7 @@ public final class ErrorLoggingFunction
      */
     @Override
     public final Object apply(Object obj) {
-        Throwable accident = (Throwable) obj;
-        String valueOf = String.valueOf(adapterName);
-        AppLog.error(valueOf.length() != 0 ? "Error calling adapter: ".concat(valueOf) : new String("Error calling adapter: "));
+        AppLog.error("Error calling adapter: " + adapterName);
         return null;
     }
 

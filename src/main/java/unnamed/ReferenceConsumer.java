@@ -14,7 +14,6 @@ public final class ReferenceConsumer
      */
     @Override
     public final void accept(Object obj) {
-        ReferenceTarget target = this.target;
         ((ReferenceReceiver) obj).setTarget(target);
     }
 

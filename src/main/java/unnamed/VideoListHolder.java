@@ -136,13 +136,12 @@ public class VideoListHolder extends RecyclerView.ViewHolder
 
                 // adCounter starts at 1 and grows by one per open. The ad can only show when it
                 // reads 2, that is on every second open of this holder, and it goes back to 1.
-                int clicks = adCounter;
-                if (clicks == 2){
+                if (adCounter == 2){
                     if (interstitialAd.isLoaded())
                         interstitialAd.show();
                     adCounter = 1;
                 } else
-                    adCounter = clicks + 1;
+                    adCounter++;
 
                 if (activityRunning) {
                     activity.finish();

@@ -17,7 +17,6 @@ public final class WebViewLoadRunnable
      */
     @Override
     public final void run() {
-        WebViewOwner owner = this.owner;
         owner.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 

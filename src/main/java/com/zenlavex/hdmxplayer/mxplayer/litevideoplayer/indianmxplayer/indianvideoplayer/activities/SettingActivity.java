@@ -11,7 +11,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.Switch;
 
-import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.MyApplication;
 import com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.R;
 
 import unnamed.AppPreferences;
@@ -128,13 +127,13 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
         preferences = new AppPreferences(this);
 
-        autoHideSwitch = (Switch) findViewById(R.id.switch_autocontrollerhide);
-        autoPlaySwitch = (Switch) findViewById(R.id.switch_autoplay);
-        repeatLoopingSwitch = (Switch) findViewById(R.id.switch_repeatlooping);
-        invertThemeCheckBox = (CheckBox) findViewById(R.id.checkBox_inverttheme);
-        navThemeCheckBox = (CheckBox) findViewById(R.id.checkBox_navtheme);
-        primaryColorButton = (ImageButton) findViewById(R.id.imageView_primarycolor);
-        accentColorButton = (ImageButton) findViewById(R.id.imageView_accentcolor);
+        autoHideSwitch = findViewById(R.id.switch_autocontrollerhide);
+        autoPlaySwitch = findViewById(R.id.switch_autoplay);
+        repeatLoopingSwitch = findViewById(R.id.switch_repeatlooping);
+        invertThemeCheckBox = findViewById(R.id.checkBox_inverttheme);
+        navThemeCheckBox = findViewById(R.id.checkBox_navtheme);
+        primaryColorButton = findViewById(R.id.imageView_primarycolor);
+        accentColorButton = findViewById(R.id.imageView_accentcolor);
 
 
         // Checked states are set before the listeners are attached. Otherwise setChecked would
@@ -160,16 +159,10 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     public void onPause() {
         super.onPause();
-
-        MyApplication myApplication = (MyApplication) getApplicationContext();
-
     }
 
     @Override
     public void onResume() {
         super.onResume();
-
-        final MyApplication myApplication = (MyApplication) getApplicationContext();
-
     }
 }

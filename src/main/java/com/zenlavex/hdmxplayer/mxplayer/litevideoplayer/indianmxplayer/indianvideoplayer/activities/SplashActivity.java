@@ -175,15 +175,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-
-        MyApplication myApplication = (MyApplication) getApplicationContext();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        MyApplication myApplication = (MyApplication) getApplicationContext();
         // The header colour is reapplied from the saved primary colour on every resume.
         preferences = new AppPreferences(this);
         (this.findViewById(R.id.layout_top)).setBackgroundColor(preferences.getPrimaryColor());
@@ -196,19 +193,16 @@ public class SplashActivity extends AppCompatActivity {
                 // A permission result that already launched or finished this screen ends it here.
                 if (isFinishing())
                     return;
-                SplashActivity splashActivity = SplashActivity.this;
-                Context exit = splashActivity;
-
                 boolean per_check = false;
                 // Below API 23, permissions are granted at install time, so the app goes straight
                 // on.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    ArrayList permission = new ArrayList();
+                    ArrayList<String> permission = new ArrayList<>();
                     permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
                     for (int i = 0; i < permission.size(); i++) {
-                        if (ContextCompat.checkSelfPermission(exit, (String) permission.get(i)) == 0) {
+                        if (ContextCompat.checkSelfPermission(SplashActivity.this, permission.get(i)) == 0) {
                             permission.remove(i);
                             i--;
                         }
@@ -218,7 +212,7 @@ public class SplashActivity extends AppCompatActivity {
                     if (permission.size() <= 0) {
                         per_check = true;
                     } else
-                        ActivityCompat.requestPermissions(splashActivity, (String[]) permission.toArray(new String[permission.size()]), 1001);
+                        ActivityCompat.requestPermissions(SplashActivity.this, permission.toArray(new String[permission.size()]), 1001);
 
 
                     if (per_check == true)

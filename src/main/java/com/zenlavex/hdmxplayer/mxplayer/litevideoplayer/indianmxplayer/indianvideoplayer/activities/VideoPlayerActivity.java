@@ -344,18 +344,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             dialog.findViewById(R.id.buttoncancel).setOnClickListener(new InfoDialogCancelListener(this, dialog));
             dialog.show();
 
-            TextView fragmentvideodescription_titletextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_titletextview);
+            TextView fragmentvideodescription_titletextview = dialog.findViewById(R.id.fragmentvideodescription_titletextview);
             fragmentvideodescription_titletextview.setText(videoInfo.title);
-            TextView fragmentvideodescription_durationtextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_durationtextview);
+            TextView fragmentvideodescription_durationtextview = dialog.findViewById(R.id.fragmentvideodescription_durationtextview);
             // VideoView reports -1 for the duration until the video is prepared.
             fragmentvideodescription_durationtextview.setText(getResources().getString(R.string.Duration) + DurationFormat.format(videoView.getDuration()));
-            TextView fragmentvideodescription_extentiontextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_extentiontextview);
+            TextView fragmentvideodescription_extentiontextview = dialog.findViewById(R.id.fragmentvideodescription_extentiontextview);
             fragmentvideodescription_extentiontextview.setText(getResources().getString(R.string.Extention) + videoInfo.extension);
-            TextView fragmentvideodescription_sizetextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_sizetextview);
+            TextView fragmentvideodescription_sizetextview = dialog.findViewById(R.id.fragmentvideodescription_sizetextview);
             fragmentvideodescription_sizetextview.setText(getResources().getString(R.string.Size) + videoInfo.size);
-            TextView fragmentvideodescription_urltextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_urltextview);
+            TextView fragmentvideodescription_urltextview = dialog.findViewById(R.id.fragmentvideodescription_urltextview);
             fragmentvideodescription_urltextview.setText(getResources().getString(R.string.url) + videoInfo.url);
-            TextView fragmentvideodescription_resolutiontextview = (TextView) dialog.findViewById(R.id.fragmentvideodescription_resolutiontextview);
+            TextView fragmentvideodescription_resolutiontextview = dialog.findViewById(R.id.fragmentvideodescription_resolutiontextview);
             fragmentvideodescription_resolutiontextview.setText(getResources().getString(R.string.Resolution) + videoInfo.resolution);
             return true;
 
@@ -382,12 +382,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         super.onResume();
 
         serviceIntent = getIntent();
-        headerView = (TextView) findViewById(R.id.textView_Header);
-        lockOrientationButton = (ImageView) findViewById(R.id.imageView_lockorientation);
-        orientationButton = (ImageView) findViewById(R.id.imageView_orientation);
-        videoView = (VodView) findViewById(R.id.fragmentvideoplayer_videoview);
+        headerView = findViewById(R.id.textView_Header);
+        lockOrientationButton = findViewById(R.id.imageView_lockorientation);
+        orientationButton = findViewById(R.id.imageView_orientation);
+        videoView = findViewById(R.id.fragmentvideoplayer_videoview);
 
-        subtitlesView = (TextView) findViewById(R.id.textViewDisplaySubtitles);
+        subtitlesView = findViewById(R.id.textViewDisplaySubtitles);
         // This runs before the frame-based request below, so while locked that request stands.
         updateLockOrientationIcon();
 
@@ -400,7 +400,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             if (videoInfo == null) {
                 finish();
             } else {
-                headerView = (TextView) findViewById(R.id.textView_Header);
                 headerView.setText(videoInfo.title);
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -90,7 +90,7 @@ public class FoldersFragment extends Fragment {
         Preconditions.checkNotNull(activity, "context cannot be null");
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
         AdapterCreator adapterCreator = new AdapterCreator();
-        AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientFactory, activity, adUnitId, adapterCreator).create(activity, false);
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(clientFactory, activity, adUnitId, adapterCreator).create(activity, false);
         FoldersNativeAdLoadedListener nativeAdLoadedListener = new FoldersNativeAdLoadedListener(this);
         // A failure to attach a listener is logged, and ad loading continues without that
         // listener.

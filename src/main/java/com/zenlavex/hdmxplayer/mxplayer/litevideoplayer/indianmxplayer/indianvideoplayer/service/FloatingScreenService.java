@@ -37,7 +37,7 @@ public class FloatingScreenService extends Service implements View.OnClickListen
     public int onStartCommand(Intent intent, int flags, int startId) {
         videoInfo = intent.getParcelableExtra("videoclass");
         floatingView = LayoutInflater.from(this).inflate(R.layout.floating_screen, null);
-        videoView = (VideoView) floatingView.findViewById(R.id.floating_videoview);
+        videoView = floatingView.findViewById(R.id.floating_videoview);
         floatingView.findViewById(R.id.floating_close).setOnClickListener(this);
         floatingView.findViewById(R.id.floating_fullscreen).setOnClickListener(this);
 
