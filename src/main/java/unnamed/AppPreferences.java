@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 
 import androidx.core.content.ContextCompat;
@@ -41,7 +42,7 @@ public class AppPreferences {
         editor.putBoolean("navtheme", true);
         editor.putBoolean("inverttheme", false);
         editor.putInt("primarycolor", defaultPrimaryColor);
-        editor.putInt("accentcolor", -16777216);
+        editor.putInt("accentcolor", Color.BLACK);
         editor.apply();
     }
 }

@@ -1,6 +1,7 @@
 package com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer.activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
@@ -152,8 +153,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         navThemeCheckBox.setOnCheckedChangeListener(this);
 
         this.setCircleBackground(primaryColorButton, preferences.getPrimaryColor());
-        // -16777216 is 0xFF000000, opaque black, used when no accent colour has been saved.
-        this.setCircleBackground(accentColorButton, preferences.sharedPreferences.getInt("accentcolor", -16777216));
+        // Opaque black is used when no accent colour has been saved.
+        this.setCircleBackground(accentColorButton, preferences.sharedPreferences.getInt("accentcolor", Color.BLACK));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvi
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -153,14 +154,14 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-        Request jsonObjectRequestGet = new StringRequest(0, "http://appdata.example/getappdata.php?pkgid=" +
+        Request jsonObjectRequestGet = new StringRequest(Request.Method.GET, "http://appdata.example/getappdata.php?pkgid=" +
                 "com.zenlavex.hdmxplayer.mxplayer.litevideoplayer.indianmxplayer.indianvideoplayer", new AppDataListener(this), new AppDataErrorListener(this));
 
 
         // The retry policy is set before the running dispatchers can take the request.
         jsonObjectRequestGet.setRetryPolicy(new DefaultRetryPolicy(120000,
                 2,
-                1.0F));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Add the request to the queue. Cacheable requests enter through the cache queue, all
         // others go straight to the network queue.
         requestQueue.add(jsonObjectRequestGet);
@@ -185,8 +186,8 @@ public class SplashActivity extends AppCompatActivity {
         preferences = new AppPreferences(this);
         (this.findViewById(R.id.layout_top)).setBackgroundColor(preferences.getPrimaryColor());
 
-        // The 200 ms delay lets the splash draw first. Granted permissions (0 is
-        // PERMISSION_GRANTED) are removed from the list, and i-- keeps the index on the element
+        // The 200 ms delay lets the splash draw first. Granted permissions
+        // are removed from the list, and i-- keeps the index on the element
         // that shifted into that slot.
         Runnable runnable = new Runnable() {
             public void run() {
@@ -196,13 +197,13 @@ public class SplashActivity extends AppCompatActivity {
                 boolean per_check = false;
                 // Below API 23, permissions are granted at install time, so the app goes straight
                 // on.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ArrayList<String> permission = new ArrayList<>();
                     permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
                     for (int i = 0; i < permission.size(); i++) {
-                        if (ContextCompat.checkSelfPermission(SplashActivity.this, permission.get(i)) == 0) {
+                        if (ContextCompat.checkSelfPermission(SplashActivity.this, permission.get(i)) == PackageManager.PERMISSION_GRANTED) {
                             permission.remove(i);
                             i--;
                         }
@@ -238,7 +239,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (grantResults.length > 0) {
                     String nxt = "2";
                     for (int i = 0; i < permissions.length; i++) {
-                        if (grantResults[i] == 0)
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                             nxt = "1";
                         else {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, permissions[i])) {
