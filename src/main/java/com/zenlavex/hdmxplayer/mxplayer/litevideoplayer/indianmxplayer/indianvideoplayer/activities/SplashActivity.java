@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
 
         if (hasDataIntent) {
             Cursor cursor = null;
-            String selectedImagePath = null;
+            String selectedVideoPath = null;
 
             final String datapath = launchIntent.getData().toString().replace("%20", " ");
             final Uri data = Uri.parse(datapath);
@@ -80,12 +80,12 @@ public class SplashActivity extends AppCompatActivity {
                 } else if (path.startsWith("//")) {
                     path = path.replace("//", "/");
                 }
-                selectedImagePath = (new File(path)).getAbsolutePath().replace("%20", " ");
+                selectedVideoPath = (new File(path)).getAbsolutePath().replace("%20", " ");
             } else {
 
                 // For content URIs, column 0 of the first row is read and the text after the last
                 // ':' is used as a MediaStore video _ID. For example, "video:42" gives "42". If
-                // there is no row or the value is null, selectedImagePath stays null.
+                // there is no row or the value is null, selectedVideoPath stays null.
                 cursor = this.getContentResolver().query(data, null, null, null, null);
 
                 if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
@@ -96,9 +96,9 @@ public class SplashActivity extends AppCompatActivity {
                     cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media._ID + " = ? ", new String[]{path}, null);
                     cursor.moveToFirst();
                     if (cursor.getCount() > 0)
-                        selectedImagePath = (new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)))).getAbsolutePath().replace("%20", " ");
+                        selectedVideoPath = (new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)))).getAbsolutePath().replace("%20", " ");
                     else
-                        selectedImagePath = null;
+                        selectedVideoPath = null;
                 }
                 if (cursor != null)
                     cursor.close();
@@ -108,14 +108,14 @@ public class SplashActivity extends AppCompatActivity {
             // Matches by exact path against every loaded video, and the last match wins. With no
             // match, the crash report screen opens with the path, which may be null.
             VideoItem openedvid = null;
-            if (selectedImagePath != null) {
+            if (selectedVideoPath != null) {
                 Context context = getApplicationContext();
                 ArrayList<VideoItem> videosdata = new VideoLoader().loadVideos(context).videos;
                 if (videosdata != null) {
 
                     for (int i = 0; i < videosdata.size(); i++) {
                         VideoItem datavids = videosdata.get(i);
-                        if (datavids.path.equals(selectedImagePath))
+                        if (datavids.path.equals(selectedVideoPath))
                             openedvid = datavids;
                     }
                 }
@@ -129,7 +129,7 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(getApplicationContext(), "Issue While Loading. Report it", Toast.LENGTH_SHORT).show();
                 Intent intent1 = new Intent(getApplicationContext(), CrashReportActivity.class);
-                intent1.putExtra("data", selectedImagePath);
+                intent1.putExtra("data", selectedVideoPath);
                 startActivity(intent1);
             }
 
